@@ -1,8 +1,10 @@
 package woex;
 
 import com.webobjects.eocontrol.EOGenericRecord;
+import com.webobjects.eointerface.EODisplayGroup;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,5 +24,19 @@ public class Studio extends EOGenericRecord
             }
         }
         return sum;
+    }
+
+    /**
+     * Moves every movie that the group's selected talent stars in to this studio. With no talent
+     * selected it does nothing.
+     */
+    public void buyAllMoviesStarringTalent(EODisplayGroup talentDisplayGroup) {
+        EOGenericRecord talent = (EOGenericRecord) talentDisplayGroup.selectedObject();
+        if (talent == null) {
+            return;
+        }
+        for (Object movie : new ArrayList<>((List<?>) talent.valueForKey("movies"))) {
+            ((EOGenericRecord) movie).takeValueForKey(this, "studio");
+        }
     }
 }
