@@ -2,6 +2,9 @@ package woex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.webobjects.eointerface.swing.EOFrame;
 
 import java.awt.Font;
 import java.awt.Point;
@@ -43,5 +46,18 @@ public class WindowTest
         assertEquals(new Point(292, 294), talentLabel.getLocation());
         assertEquals("Buy Movies Starring Selected Talent", window.buy().getText());
         assertEquals(new Point(15, 441), window.buy().getLocation());
+    }
+
+    public static class EnablingStudios extends Studios
+    {
+        @Override
+        public boolean isNeverEnabled() {
+            return true;
+        }
+    }
+
+    @Test
+    public void theRevenueFieldIsEnabledByTheControllersNeverEnabledKey() {
+        assertTrue(new StudioWindow((EOFrame) new EnablingStudios().component()).revenue().isEnabled());
     }
 }

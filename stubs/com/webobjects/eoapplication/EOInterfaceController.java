@@ -43,6 +43,7 @@ public class EOInterfaceController {
     /** The group holds this controller, selected, so that bindings reach its keys. */
     public void setControllerDisplayGroup(EODisplayGroup controllerDisplayGroup) {
         controllerDisplayGroup.setObjectArray(List.of(this));
+        controllerDisplayGroup.setSelectedObject(this);
     }
 
     public void save() {
