@@ -47,7 +47,7 @@ public abstract class EOArchive {
 
     /** Calls the target's public set&lt;Key&gt; that takes the value. */
     protected void _connect(Object target, Object value, String key) {
-        KeyValue.invoke(target, "set" + Character.toUpperCase(key.charAt(0)) + key.substring(1), value);
+        KeyValue.takeValueForKey(target, value, key);
     }
 
     protected void _setFontForComponent(Component component, String family, int size, int style) {
