@@ -3,6 +3,8 @@ package woex;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Rectangle;
+import java.awt.Robot;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -27,27 +29,34 @@ public class LayoutTest
     public void componentsFollowTheirMasksWhenTheWindowIsResized() throws Exception {
         StudioWindow window = StudioWindow.open();
         try {
-            SwingUtilities.invokeAndWait(() -> {
-                window.frame.setVisible(true);
-                window.frame.validate();
-                window.frame.setSize(711, 602);
-                window.frame.validate();
-            });
-            assertEquals(new Rectangle(16, 34, 268, 256), window.part(0).getBounds());
-            assertEquals(new Rectangle(292, 34, 406, 306), window.part(1).getBounds());
-            assertEquals(new Rectangle(74, 443, 210, 26), window.part(2).getBounds());
-            assertEquals(new Rectangle(292, 368, 406, 220), window.part(11).getBounds());
-            assertEquals(new Rectangle(292, 394, 128, 21), window.part(16).getBounds());
-            assertEquals(new Rectangle(292, 10, 128, 21), window.part(15).getBounds());
+            SwingUtilities.invokeAndWait(() -> window.frame.setVisible(true));
+            new Robot().waitForIdle();
+            List<Rectangle> taller = resize(window, 711, 602);
+            assertEquals(new Rectangle(16, 34, 268, 256), taller.get(0));
+            assertEquals(new Rectangle(292, 34, 406, 306), taller.get(1));
+            assertEquals(new Rectangle(74, 443, 210, 26), taller.get(2));
+            assertEquals(new Rectangle(292, 368, 406, 220), taller.get(11));
+            assertEquals(new Rectangle(292, 394, 128, 21), taller.get(16));
+            assertEquals(new Rectangle(292, 10, 128, 21), taller.get(15));
 
-            SwingUtilities.invokeAndWait(() -> {
-                window.frame.setSize(711, 452);
-                window.frame.validate();
-            });
-            assertEquals(new Rectangle(292, 34, 406, 231), window.part(1).getBounds());
-            assertEquals(new Rectangle(14, 416, 84, 26), window.part(10).getBounds());
+            List<Rectangle> shorter = resize(window, 711, 452);
+            assertEquals(new Rectangle(292, 34, 406, 231), shorter.get(1));
+            assertEquals(new Rectangle(14, 416, 84, 26), shorter.get(10));
         } finally {
             SwingUtilities.invokeAndWait(window.frame::dispose);
         }
+    }
+
+    /** The parts' bounds right after the window takes the new size, read before any later event can move them. */
+    private static List<Rectangle> resize(StudioWindow window, int width, int height) throws Exception {
+        List<Rectangle> bounds = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            window.frame.setSize(width, height);
+            window.frame.validate();
+            for (int i = 0; i < window.content.getComponentCount(); i++) {
+                bounds.add(window.part(i).getBounds());
+            }
+        });
+        return bounds;
     }
 }
