@@ -18,7 +18,7 @@ public class EOGenericRecord implements KeyValue.Coding {
     public Object valueForKey(String key) {
         Method accessor = KeyValue.accessor(getClass(), key);
         if (accessor != null && accessor.getDeclaringClass() != Object.class) {
-            return KeyValue.invoke(this, accessor.getName());
+            return KeyValue.invoke(this, accessor, new Object[0]);
         }
         List<Object> derived = editingContext == null ? null : editingContext.derivedToMany(this, key);
         return derived != null ? derived : values.get(key);

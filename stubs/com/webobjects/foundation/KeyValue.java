@@ -71,7 +71,8 @@ public final class KeyValue {
         return true;
     }
 
-    private static Object invoke(Object target, Method method, Object[] arguments) {
+    /** Calls the method on the target with the arguments. */
+    public static Object invoke(Object target, Method method, Object[] arguments) {
         try {
             return method.invoke(target, arguments);
         } catch (InvocationTargetException e) {
