@@ -35,7 +35,7 @@ import javax.swing.table.TableColumn;
  * and fields for the selected studio. Objects are created in _construct, handed to the owner in
  * _awaken, and bound and laid out in _init; each step relies on the ones before it.
  */
-public class _Studios_EOArchive_English extends com.webobjects.eoapplication.EOArchive
+public class _Studios_EOArchive_English extends EOArchive
 {
     EODataSource studioDataSource;
     EODataSource talentDataSource;
@@ -122,28 +122,28 @@ public class _Studios_EOArchive_English extends com.webobjects.eoapplication.EOA
         addButton = (JButton)_registered(new JButton("Add"),"");
         // All four currency formatters share this pattern. The minus sign follows the dollar sign,
         // so 1234567.5 shows as "$1,234,567.50" and -42 as "$-42.00".
-        budgetColumnFormatter = (com.webobjects.foundation.NSNumberFormatter)_registered(new com.webobjects.foundation.NSNumberFormatter("$#,##0.00;$-#,##0.00"),"");
+        budgetColumnFormatter = (NSNumberFormatter)_registered(new NSNumberFormatter("$#,##0.00;$-#,##0.00"),"");
         budgetColumn = (TableColumn)_registered(new TableColumn(),"");
         studioTable = (EOTable)_registered(new EOTable(),"");
         // A column association takes both its column and its table, so studioTable must exist
         // before this line. Its columns are only added to it in _init.
         budgetColumnAssociation = (EOTableColumnAssociation)_registered(new EOTableColumnAssociation(budgetColumn,studioTable),"");
         studioPopup = (JComboBox)_registered(new JComboBox(),"");
-        studioPopupAssociation = (EOValueSelectionAssociation)_registered(new com.webobjects.eointerface.EOValueSelectionAssociation(studioPopup),"");
+        studioPopupAssociation = (EOValueSelectionAssociation)_registered(new EOValueSelectionAssociation(studioPopup),"");
         movieTable = (EOTable)_registered(new EOTable(),"");
-        movieTableAssociation = (EOTableAssociation)_registered(new com.webobjects.eointerface.EOTableAssociation(movieTable),"");
-        revenueColumnFormatter = (com.webobjects.foundation.NSNumberFormatter)_registered(new com.webobjects.foundation.NSNumberFormatter("$#,##0.00;$-#,##0.00"),"");
+        movieTableAssociation = (EOTableAssociation)_registered(new EOTableAssociation(movieTable),"");
+        revenueColumnFormatter = (NSNumberFormatter)_registered(new NSNumberFormatter("$#,##0.00;$-#,##0.00"),"");
         revenueColumn = (TableColumn)_registered(new TableColumn(),"");
-        revenueColumnAssociation = (EOTableColumnAssociation)_registered(new com.webobjects.eointerface.EOTableColumnAssociation(revenueColumn,movieTable),"");
+        revenueColumnAssociation = (EOTableColumnAssociation)_registered(new EOTableColumnAssociation(revenueColumn,movieTable),"");
         // Shows the full weekday name, full month name, day of month and four-digit year,
         // separated as written.
-        dateFormatter = (com.webobjects.foundation.NSTimestampFormatter)_registered(new com.webobjects.foundation.NSTimestampFormatter("%A, %B %d, %Y"),"");
+        dateFormatter = (NSTimestampFormatter)_registered(new NSTimestampFormatter("%A, %B %d, %Y"),"");
         dateReleasedColumn = (TableColumn)_registered(new TableColumn(),"");
-        dateReleasedColumnAssociation = (EOTableColumnAssociation)_registered(new com.webobjects.eointerface.EOTableColumnAssociation(dateReleasedColumn,movieTable),"");
+        dateReleasedColumnAssociation = (EOTableColumnAssociation)_registered(new EOTableColumnAssociation(dateReleasedColumn,movieTable),"");
         categoryColumn = (TableColumn)_registered(new TableColumn(),"");
-        categoryColumnAssociation = (EOTableColumnAssociation)_registered(new com.webobjects.eointerface.EOTableColumnAssociation(categoryColumn,movieTable),"");
+        categoryColumnAssociation = (EOTableColumnAssociation)_registered(new EOTableColumnAssociation(categoryColumn,movieTable),"");
         titleColumn = (TableColumn)_registered(new TableColumn(),"");
-        titleColumnAssociation = (EOTableColumnAssociation)_registered(new com.webobjects.eointerface.EOTableColumnAssociation(titleColumn,movieTable),"");
+        titleColumnAssociation = (EOTableColumnAssociation)_registered(new EOTableColumnAssociation(titleColumn,movieTable),"");
 
         // The owner may supply its own object for an outlet; otherwise a new one is created here
         Object replacement;
@@ -157,7 +157,7 @@ public class _Studios_EOArchive_English extends com.webobjects.eoapplication.EOA
             // new one.
             editingContext = (EOEditingContext.substitutionEditingContext() != null)
                     ? EOEditingContext.substitutionEditingContext()
-                    : (com.webobjects.eocontrol.EOEditingContext)_registered(new com.webobjects.eocontrol.EOEditingContext(),"EditingContext");
+                    : (EOEditingContext)_registered(new EOEditingContext(),"EditingContext");
         }
         // editingContext must be assigned before this line and the Talent data source below. Both
         // master data sources are created on that one context.
@@ -166,26 +166,26 @@ public class _Studios_EOArchive_English extends com.webobjects.eoapplication.EOA
         // studioDataSource.
         movieDataSource = (EODetailDataSource)_registered(new EODetailDataSource(studioDataSource,"movies"),"");
         movieDisplayGroup = (EODisplayGroup)_registered(new EODisplayGroup(),"movies");
-        movieMasterDetailAssociation = (EOMasterDetailAssociation)_registered(new com.webobjects.eointerface.EOMasterDetailAssociation(movieDisplayGroup),"");
+        movieMasterDetailAssociation = (EOMasterDetailAssociation)_registered(new EOMasterDetailAssociation(movieDisplayGroup),"");
         buyButton = (JButton)_registered(new JButton("Buy Movies Starring Selected Talent"),"");
-        buyMoviesAction = (EOActionAssociation)_registered(new com.webobjects.eointerface.EOActionAssociation(buyButton),"");
+        buyMoviesAction = (EOActionAssociation)_registered(new EOActionAssociation(buyButton),"");
         talentTable = (EOTable)_registered(new EOTable(),"");
-        talentTableAssociation = (EOTableAssociation)_registered(new com.webobjects.eointerface.EOTableAssociation(talentTable),"");
+        talentTableAssociation = (EOTableAssociation)_registered(new EOTableAssociation(talentTable),"");
         firstNameColumn = (TableColumn)_registered(new TableColumn(),"");
-        firstNameColumnAssociation = (EOTableColumnAssociation)_registered(new com.webobjects.eointerface.EOTableColumnAssociation(firstNameColumn,talentTable),"");
+        firstNameColumnAssociation = (EOTableColumnAssociation)_registered(new EOTableColumnAssociation(firstNameColumn,talentTable),"");
         lastNameColumn = (TableColumn)_registered(new TableColumn(),"");
-        lastNameColumnAssociation = (EOTableColumnAssociation)_registered(new com.webobjects.eointerface.EOTableColumnAssociation(lastNameColumn,talentTable),"");
+        lastNameColumnAssociation = (EOTableColumnAssociation)_registered(new EOTableColumnAssociation(lastNameColumn,talentTable),"");
         talentDisplayGroup = (EODisplayGroup)_registered(new EODisplayGroup(),"Talent");
         talentDataSource = (EODataSource)_registered(EODataSourceFactory.defaultDataSourceFactory().newMasterDataSource(editingContext,"Talent",null),"DataSource");
         saveButton = (JButton)_registered(new JButton("Save"),"");
-        revenueFormatter = (com.webobjects.foundation.NSNumberFormatter)_registered(new com.webobjects.foundation.NSNumberFormatter("$#,##0.00;$-#,##0.00"),"");
-        budgetFormatter = (com.webobjects.foundation.NSNumberFormatter)_registered(new com.webobjects.foundation.NSNumberFormatter("$#,##0.00;$-#,##0.00"),"");
+        revenueFormatter = (NSNumberFormatter)_registered(new NSNumberFormatter("$#,##0.00;$-#,##0.00"),"");
+        budgetFormatter = (NSNumberFormatter)_registered(new NSNumberFormatter("$#,##0.00;$-#,##0.00"),"");
         budgetField = (EOTextField)_registered(new EOTextField(),"");
         budgetTextAssociation = (EOTextAssociation)_registered(new EOTextAssociation(budgetField),"");
         nameField = (EOTextField)_registered(new EOTextField(),"");
-        nameTextAssociation = (EOTextAssociation)_registered(new com.webobjects.eointerface.EOTextAssociation(nameField),"");
+        nameTextAssociation = (EOTextAssociation)_registered(new EOTextAssociation(nameField),"");
         revenueField = (EOTextField)_registered(new EOTextField(),"");
-        revenueTextAssociation = (EOTextAssociation)_registered(new com.webobjects.eointerface.EOTextAssociation(revenueField),"");
+        revenueTextAssociation = (EOTextAssociation)_registered(new EOTextAssociation(revenueField),"");
 
         Object controllerReplacement;
         // Same replacement rule as the editing context. The key recorded here is checked again in
@@ -198,7 +198,7 @@ public class _Studios_EOArchive_English extends com.webobjects.eoapplication.EOA
         }
         studioDisplayGroup = (EODisplayGroup)_registered(new EODisplayGroup(),"Studio");
         nameColumn = (TableColumn)_registered(new TableColumn(),"");
-        nameColumnAssociation = (EOTableColumnAssociation)_registered(new com.webobjects.eointerface.EOTableColumnAssociation(nameColumn,studioTable),"");
+        nameColumnAssociation = (EOTableColumnAssociation)_registered(new EOTableColumnAssociation(nameColumn,studioTable),"");
 
         Object windowReplacement;
         // The window is looked up under the outlet path "component", not under its field name.
