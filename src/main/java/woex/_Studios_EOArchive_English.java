@@ -222,7 +222,7 @@ public class _Studios_EOArchive_English extends EOArchive
         super._awaken();
         // Save targets the owner's "save" action, unlike Add and Remove, which target the studio
         // display group.
-        saveButton.addActionListener((EOControlActionAdapter)_registered(new EOControlActionAdapter(_owner(),("save"), saveButton),""));
+        saveButton.addActionListener((EOControlActionAdapter)_registered(new EOControlActionAdapter(_owner(),"save", saveButton),""));
         if (_replacedObjects.objectForKey("_eoDisplayGroup2") == null) _connect(_owner(), controllerDisplayGroup, "controllerDisplayGroup");
         if (_replacedObjects.objectForKey("_eoFrame0") == null) _connect(_owner(), queryWindow, "component");
         if (_replacedObjects.objectForKey("_eoEditingContext0") == null) _connect(_owner(), editingContext, "editingContext");
@@ -286,11 +286,11 @@ public class _Studios_EOArchive_English extends EOArchive
         _setFontForComponent(removeButton,"Lucida Grande",13, 0);
         removeButton.setMargin(new Insets(0, 2, 0, 2));
         // Remove deletes from studioDisplayGroup, so it removes a studio, not a movie.
-        removeButton.addActionListener((EOControlActionAdapter)_registered(new EOControlActionAdapter(studioDisplayGroup,("delete"), removeButton),""));
+        removeButton.addActionListener((EOControlActionAdapter)_registered(new EOControlActionAdapter(studioDisplayGroup,"delete", removeButton),""));
         _setFontForComponent(addButton,"Lucida Grande",13, 0);
         addButton.setMargin(new Insets(0, 2, 0, 2));
         // Add inserts into studioDisplayGroup, so it creates a studio.
-        addButton.addActionListener((EOControlActionAdapter)_registered(new EOControlActionAdapter(studioDisplayGroup,("insert"), addButton),""));
+        addButton.addActionListener((EOControlActionAdapter)_registered(new EOControlActionAdapter(studioDisplayGroup,"insert", addButton),""));
         budgetColumn.setMinWidth(45);
         budgetColumn.setMaxWidth(1000);
         budgetColumn.setPreferredWidth(111);
@@ -470,7 +470,7 @@ public class _Studios_EOArchive_English extends EOArchive
             controllerDisplayGroup.setFetchesOnLoad(false);
             controllerDisplayGroup.setUsesOptimisticRefresh(false);
             controllerDisplayGroup.setSelectsFirstObjectAfterFetch(true);
-            controllerDisplayGroup.setLocalKeys(new NSArray(new Object[] {("neverEnabled")}));
+            controllerDisplayGroup.setLocalKeys(new NSArray(new Object[] {"neverEnabled"}));
         }
         _connect(studioDisplayGroup, studioDataSource, "dataSource");
         studioDisplayGroup.setValidatesChangesImmediately(false);
@@ -479,7 +479,7 @@ public class _Studios_EOArchive_English extends EOArchive
         studioDisplayGroup.setSelectsFirstObjectAfterFetch(true);
         // These keys are not fetched attributes. Listing them as local keys lets the popup-free
         // bindings above use them on the studio group.
-        studioDisplayGroup.setLocalKeys(new NSArray(new Object[] {("buyAllMoviesStarringTalent"), ("portfolioValue")}));
+        studioDisplayGroup.setLocalKeys(new NSArray(new Object[] {"buyAllMoviesStarringTalent", "portfolioValue"}));
         nameColumnAssociation.bindAspect("value",studioDisplayGroup,"name");
         nameColumnAssociation.establishConnection();
         nameColumn.setMinWidth(10);
