@@ -477,8 +477,8 @@ public class _Studios_EOArchive_English extends EOArchive
         studioDisplayGroup.setFetchesOnLoad(true);
         studioDisplayGroup.setUsesOptimisticRefresh(false);
         studioDisplayGroup.setSelectsFirstObjectAfterFetch(true);
-        // These keys are not fetched attributes. Listing them as local keys lets the popup-free
-        // bindings above use them on the studio group.
+        // These keys are not fetched attributes. Listing them as local keys lets the Buy action and
+        // the Revenue field above use them on the studio group.
         studioDisplayGroup.setLocalKeys(new NSArray(new Object[] {"buyAllMoviesStarringTalent", "portfolioValue"}));
         nameColumnAssociation.bindAspect("value",studioDisplayGroup,"name");
         nameColumnAssociation.establishConnection();
