@@ -259,7 +259,7 @@ public class _Studios_EOArchive_English extends EOArchive
         studioLabel.setSelectable(false);
         studioLabel.setEnabled(true);
         studioLabel.setBorder(null);
-        _setFontForComponent(revenueLabel,"Lucida Grande",13, 0);
+        _setFontForComponent(revenueLabel,"Lucida Grande",13, Font.PLAIN);
         revenueLabel.setEditable(false);
         revenueLabel.setOpaque(false);
         revenueLabel.setText("Revenue:");
@@ -267,7 +267,7 @@ public class _Studios_EOArchive_English extends EOArchive
         revenueLabel.setSelectable(false);
         revenueLabel.setEnabled(true);
         revenueLabel.setBorder(null);
-        _setFontForComponent(budgetLabel,"Lucida Grande",13, 0);
+        _setFontForComponent(budgetLabel,"Lucida Grande",13, Font.PLAIN);
         budgetLabel.setEditable(false);
         budgetLabel.setOpaque(false);
         budgetLabel.setText("Budget:");
@@ -275,7 +275,7 @@ public class _Studios_EOArchive_English extends EOArchive
         budgetLabel.setSelectable(false);
         budgetLabel.setEnabled(true);
         budgetLabel.setBorder(null);
-        _setFontForComponent(nameLabel,"Lucida Grande",13, 0);
+        _setFontForComponent(nameLabel,"Lucida Grande",13, Font.PLAIN);
         nameLabel.setEditable(false);
         nameLabel.setOpaque(false);
         nameLabel.setText("Name:");
@@ -283,11 +283,11 @@ public class _Studios_EOArchive_English extends EOArchive
         nameLabel.setSelectable(false);
         nameLabel.setEnabled(true);
         nameLabel.setBorder(null);
-        _setFontForComponent(removeButton,"Lucida Grande",13, 0);
+        _setFontForComponent(removeButton,"Lucida Grande",13, Font.PLAIN);
         removeButton.setMargin(new Insets(0, 2, 0, 2));
         // Remove deletes from studioDisplayGroup, so it removes a studio, not a movie.
         removeButton.addActionListener((EOControlActionAdapter)_registered(new EOControlActionAdapter(studioDisplayGroup,"delete", removeButton),""));
-        _setFontForComponent(addButton,"Lucida Grande",13, 0);
+        _setFontForComponent(addButton,"Lucida Grande",13, Font.PLAIN);
         addButton.setMargin(new Insets(0, 2, 0, 2));
         // Add inserts into studioDisplayGroup, so it creates a studio.
         addButton.addActionListener((EOControlActionAdapter)_registered(new EOControlActionAdapter(studioDisplayGroup,"insert", addButton),""));
@@ -304,7 +304,7 @@ public class _Studios_EOArchive_English extends EOArchive
             budgetColumnAssociation.setValueFormatter(budgetColumnFormatter);
         }
         budgetColumnAssociation.establishConnection();
-        _setFontForComponent(studioPopup,"Lucida Grande",13, 0);
+        _setFontForComponent(studioPopup,"Lucida Grande",13, Font.PLAIN);
         // The popup lists studio names, and choosing one writes that studio into the selected
         // movie's "studio" relationship. Changing it moves the movie to another studio.
         studioPopupAssociation.bindAspect("titles",studioDisplayGroup,"name");
@@ -351,7 +351,7 @@ public class _Studios_EOArchive_English extends EOArchive
         movieTable.table().addColumn(categoryColumn);
         movieTable.table().addColumn(dateReleasedColumn);
         movieTable.table().addColumn(revenueColumn);
-        _setFontForComponent(movieTable.table().getTableHeader(),"Lucida Grande",11, 0);
+        _setFontForComponent(movieTable.table().getTableHeader(),"Lucida Grande",11, Font.PLAIN);
         movieTable.table().setRowHeight(20);
         titleColumn.setMinWidth(10);
         titleColumn.setMaxWidth(1000);
@@ -375,7 +375,7 @@ public class _Studios_EOArchive_English extends EOArchive
         movieMasterDetailAssociation.bindAspect("parent",studioDisplayGroup,"movies");
         movieMasterDetailAssociation.establishConnection();
 
-        _setFontForComponent(buyButton,"Lucida Grande",11, 0);
+        _setFontForComponent(buyButton,"Lucida Grande",11, Font.PLAIN);
         buyButton.setMargin(new Insets(0, 2, 0, 2));
         // Invokes "buyAllMoviesStarringTalent" through studioDisplayGroup, passing
         // talentDisplayGroup as the argument. The key is one of the studio group's local keys, set
@@ -397,7 +397,7 @@ public class _Studios_EOArchive_English extends EOArchive
         // The talent table shows First Name, then Last Name, in the order the columns are added.
         talentTable.table().addColumn(firstNameColumn);
         talentTable.table().addColumn(lastNameColumn);
-        _setFontForComponent(talentTable.table().getTableHeader(),"Lucida Grande",11, 0);
+        _setFontForComponent(talentTable.table().getTableHeader(),"Lucida Grande",11, Font.PLAIN);
         talentTable.table().setRowHeight(20);
         lastNameColumn.setMinWidth(63);
         lastNameColumn.setMaxWidth(1000);
@@ -416,7 +416,7 @@ public class _Studios_EOArchive_English extends EOArchive
         // with.
         _connect(talentDataSource, editingContext, "editingContext");
         _connect(studioDataSource, editingContext, "editingContext");
-        _setFontForComponent(saveButton,"Lucida Grande",13, 0);
+        _setFontForComponent(saveButton,"Lucida Grande",13, Font.PLAIN);
         saveButton.setMargin(new Insets(0, 2, 0, 2));
         // Tab order runs in a loop: Name, then Budget, then Revenue, then back to Name.
         _connect(budgetField, revenueField, "nextFocusableComponent");
@@ -426,7 +426,7 @@ public class _Studios_EOArchive_English extends EOArchive
         }
         budgetTextAssociation.setUsesDefaultBackgroundColors(false);
         budgetTextAssociation.establishConnection();
-        _setFontForComponent(budgetField,"Lucida Grande",13, 0);
+        _setFontForComponent(budgetField,"Lucida Grande",13, Font.PLAIN);
         budgetField.setEditable(true);
         budgetField.setOpaque(true);
         budgetField.setText("Budget");
@@ -437,7 +437,7 @@ public class _Studios_EOArchive_English extends EOArchive
         nameTextAssociation.bindAspect("value",studioDisplayGroup,"name");
         nameTextAssociation.setUsesDefaultBackgroundColors(false);
         nameTextAssociation.establishConnection();
-        _setFontForComponent(nameField,"Lucida Grande",13, 0);
+        _setFontForComponent(nameField,"Lucida Grande",13, Font.PLAIN);
         nameField.setEditable(true);
         nameField.setOpaque(true);
         nameField.setText("Name");
@@ -445,7 +445,7 @@ public class _Studios_EOArchive_English extends EOArchive
         nameField.setSelectable(true);
         nameField.setEnabled(true);
         _connect(revenueField, nameField, "nextFocusableComponent");
-        _setFontForComponent(revenueField,"Lucida Grande",13, 0);
+        _setFontForComponent(revenueField,"Lucida Grande",13, Font.PLAIN);
         revenueField.setEditable(true);
         revenueField.setOpaque(true);
         revenueField.setText("Revenue");
@@ -490,7 +490,7 @@ public class _Studios_EOArchive_English extends EOArchive
         nameColumn.setHeaderValue("Name");
         studioTable.table().addColumn(nameColumn);
         studioTable.table().addColumn(budgetColumn);
-        _setFontForComponent(studioTable.table().getTableHeader(),"Lucida Grande",11, 0);
+        _setFontForComponent(studioTable.table().getTableHeader(),"Lucida Grande",11, Font.PLAIN);
         studioTable.table().setRowHeight(20);
 
         // Every cast to EOViewLayout below relies on this. Any other layout already on the content

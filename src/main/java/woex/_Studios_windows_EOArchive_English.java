@@ -20,6 +20,7 @@ import com.webobjects.foundation.NSDisposableRegistry;
 import com.webobjects.foundation.NSNumberFormatter;
 import com.webobjects.foundation.NSTimestampFormatter;
 
+import java.awt.Font;
 import java.awt.Insets;
 import java.awt.Menu;
 
@@ -224,11 +225,11 @@ public class _Studios_windows_EOArchive_English
     this.moviesTable.table().addColumn(this.categoryColumn);
     this.moviesTable.table().addColumn(this.dateReleasedColumn);
     this.moviesTable.table().addColumn(this.revenueColumn);
-    _setFontForComponent(this.moviesTable.table().getTableHeader(), "Helvetica", 12, 0);
+    _setFontForComponent(this.moviesTable.table().getTableHeader(), "Helvetica", 12, Font.PLAIN);
     this.moviesTable.table().setRowHeight(17);
     this.talentTable.table().addColumn(this.firstNameColumn);
     this.talentTable.table().addColumn(this.lastNameColumn);
-    _setFontForComponent(this.talentTable.table().getTableHeader(), "Helvetica", 12, 0);
+    _setFontForComponent(this.talentTable.table().getTableHeader(), "Helvetica", 12, Font.PLAIN);
     this.talentTable.table().setRowHeight(17);
 
     // The Save button sends "save" to the owner, not to a display group.
@@ -248,7 +249,7 @@ public class _Studios_windows_EOArchive_English
     }
     this.studioTable.table().addColumn(this.nameColumn);
     this.studioTable.table().addColumn(this.budgetColumn);
-    _setFontForComponent(this.studioTable.table().getTableHeader(), "Helvetica", 12, 0);
+    _setFontForComponent(this.studioTable.table().getTableHeader(), "Helvetica", 12, Font.PLAIN);
     this.studioTable.table().setRowHeight(17);
   }
   
@@ -259,9 +260,8 @@ public class _Studios_windows_EOArchive_English
   protected void _init()
   {
     super._init();
-    // The last argument is the font style, where 1 is bold and 0 is plain. Only the three section
-    // captions are bold.
-    _setFontForComponent(this.talentLabel, "Helvetica", 12, 1);
+    // Only the three section captions are bold.
+    _setFontForComponent(this.talentLabel, "Helvetica", 12, Font.BOLD);
     this.talentLabel.setEditable(false);
     this.talentLabel.setOpaque(false);
     this.talentLabel.setText("Talent:");
@@ -271,7 +271,7 @@ public class _Studios_windows_EOArchive_English
     this.talentLabel.setSelectable(false);
     this.talentLabel.setEnabled(true);
     this.talentLabel.setBorder(null);
-    _setFontForComponent(this.movieLabel, "Helvetica", 12, 1);
+    _setFontForComponent(this.movieLabel, "Helvetica", 12, Font.BOLD);
     this.movieLabel.setEditable(false);
     this.movieLabel.setOpaque(false);
     this.movieLabel.setText("Movie:");
@@ -279,7 +279,7 @@ public class _Studios_windows_EOArchive_English
     this.movieLabel.setSelectable(false);
     this.movieLabel.setEnabled(true);
     this.movieLabel.setBorder(null);
-    _setFontForComponent(this.studioLabel, "Helvetica", 12, 1);
+    _setFontForComponent(this.studioLabel, "Helvetica", 12, Font.BOLD);
     this.studioLabel.setEditable(false);
     this.studioLabel.setOpaque(false);
     this.studioLabel.setText("Studio:");
@@ -287,7 +287,7 @@ public class _Studios_windows_EOArchive_English
     this.studioLabel.setSelectable(false);
     this.studioLabel.setEnabled(true);
     this.studioLabel.setBorder(null);
-    _setFontForComponent(this.revenueLabel, "Helvetica", 12, 0);
+    _setFontForComponent(this.revenueLabel, "Helvetica", 12, Font.PLAIN);
     this.revenueLabel.setEditable(false);
     this.revenueLabel.setOpaque(false);
     this.revenueLabel.setText("Revenue:");
@@ -295,7 +295,7 @@ public class _Studios_windows_EOArchive_English
     this.revenueLabel.setSelectable(false);
     this.revenueLabel.setEnabled(true);
     this.revenueLabel.setBorder(null);
-    _setFontForComponent(this.budgetLabel, "Helvetica", 12, 0);
+    _setFontForComponent(this.budgetLabel, "Helvetica", 12, Font.PLAIN);
     this.budgetLabel.setEditable(false);
     this.budgetLabel.setOpaque(false);
     this.budgetLabel.setText("Budget:");
@@ -303,7 +303,7 @@ public class _Studios_windows_EOArchive_English
     this.budgetLabel.setSelectable(false);
     this.budgetLabel.setEnabled(true);
     this.budgetLabel.setBorder(null);
-    _setFontForComponent(this.nameLabel, "Helvetica", 12, 0);
+    _setFontForComponent(this.nameLabel, "Helvetica", 12, Font.PLAIN);
     this.nameLabel.setEditable(false);
     this.nameLabel.setOpaque(false);
     this.nameLabel.setText("Name:");
@@ -311,7 +311,7 @@ public class _Studios_windows_EOArchive_English
     this.nameLabel.setSelectable(false);
     this.nameLabel.setEnabled(true);
     this.nameLabel.setBorder(null);
-    _setFontForComponent(this.budgetField, "Helvetica", 12, 0);
+    _setFontForComponent(this.budgetField, "Helvetica", 12, Font.PLAIN);
     this.budgetField.setEditable(true);
     this.budgetField.setOpaque(true);
     this.budgetField.setText("Budget");
@@ -321,7 +321,7 @@ public class _Studios_windows_EOArchive_English
     this.budgetFieldAssociation.bindAspect("value", this.studio, "budget");
     this.budgetFieldAssociation.establishConnection();
     this.budgetFieldAssociation.setValueFormatter(this.budgetFieldFormatter);
-    _setFontForComponent(this.nameField, "Helvetica", 12, 0);
+    _setFontForComponent(this.nameField, "Helvetica", 12, Font.PLAIN);
     this.nameField.setEditable(true);
     this.nameField.setOpaque(true);
     this.nameField.setText("Name");
@@ -330,12 +330,12 @@ public class _Studios_windows_EOArchive_English
     this.nameField.setEnabled(true);
     this.nameFieldAssociation.bindAspect("value", this.studio, "name");
     this.nameFieldAssociation.establishConnection();
-    _setFontForComponent(this.removeButton, "Helvetica", 12, 0);
+    _setFontForComponent(this.removeButton, "Helvetica", 12, Font.PLAIN);
     this.removeButton.setMargin(new Insets(0, 2, 0, 2));
     // Add and Remove send insert and delete to the studio display group, so they act on the studio
     // list, not on movies or talent.
     this.removeButton.addActionListener((EOControlActionAdapter) _registered(new EOControlActionAdapter(this.studio, "delete", this.removeButton), "null"));
-    _setFontForComponent(this.addButton, "Helvetica", 12, 0);
+    _setFontForComponent(this.addButton, "Helvetica", 12, Font.PLAIN);
     this.addButton.setMargin(new Insets(0, 2, 0, 2));
     this.addButton.addActionListener((EOControlActionAdapter) _registered(new EOControlActionAdapter(this.studio, "insert", this.addButton), "null"));
     // Preferred and current widths match. Name 121 + Budget 121 = 242 fits the 268-wide studio
@@ -349,7 +349,7 @@ public class _Studios_windows_EOArchive_English
     this.budgetColumnAssociation.bindAspect("value", this.studio, "budget");
     this.budgetColumnAssociation.setValueFormatter(this.budgetColumnFormatter);
     this.budgetColumnAssociation.establishConnection();
-    _setFontForComponent(this.studioPopUp, "Helvetica", 12, 0);
+    _setFontForComponent(this.studioPopUp, "Helvetica", 12, Font.PLAIN);
     // Pop-up titles list every studio name. The selection is bound to the selected movie's studio,
     // so choosing an entry reassigns that movie's studio.
     this.studioPopUpAssociation.bindAspect("titles", this.studio, "name");
@@ -400,7 +400,7 @@ public class _Studios_windows_EOArchive_English
     // selection changes the rows in the movies table.
     this.moviesMasterDetail.bindAspect("parent", this.studio, "movies");
     this.moviesMasterDetail.establishConnection();
-    _setFontForComponent(this.buyButton, "Helvetica", 12, 0);
+    _setFontForComponent(this.buyButton, "Helvetica", 12, Font.PLAIN);
     this.buyButton.setMargin(new Insets(0, 2, 0, 2));
     // Invokes buyAllMoviesStarringTalent on the studio group's selection. The argument aspect is
     // bound to the talent group.
@@ -431,9 +431,9 @@ public class _Studios_windows_EOArchive_English
     // in the same context.
     _connect(this.talentDataSource, this.editingContext, "editingContext");
     _connect(this.studioDataSource, this.editingContext, "editingContext");
-    _setFontForComponent(this.saveButton, "Helvetica", 12, 0);
+    _setFontForComponent(this.saveButton, "Helvetica", 12, Font.PLAIN);
     this.saveButton.setMargin(new Insets(0, 2, 0, 2));
-    _setFontForComponent(this.revenueField, "Helvetica", 12, 0);
+    _setFontForComponent(this.revenueField, "Helvetica", 12, Font.PLAIN);
     this.revenueField.setEditable(true);
     this.revenueField.setOpaque(true);
     this.revenueField.setText("Revenue");
