@@ -265,9 +265,8 @@ public class _Studios_windows_EOArchive_English
     this.talentLabel.setEditable(false);
     this.talentLabel.setOpaque(false);
     this.talentLabel.setText("Talent:");
-    // Swing alignment constants: 2 is LEFT and 4 is RIGHT. Captions are left-aligned, while field
-    // labels are right-aligned against their fields.
-    this.talentLabel.setHorizontalAlignment(2);
+    // Captions are left-aligned, while field labels are right-aligned against their fields.
+    this.talentLabel.setHorizontalAlignment(EOTextField.LEFT);
     this.talentLabel.setSelectable(false);
     this.talentLabel.setEnabled(true);
     this.talentLabel.setBorder(null);
@@ -275,7 +274,7 @@ public class _Studios_windows_EOArchive_English
     this.movieLabel.setEditable(false);
     this.movieLabel.setOpaque(false);
     this.movieLabel.setText("Movie:");
-    this.movieLabel.setHorizontalAlignment(2);
+    this.movieLabel.setHorizontalAlignment(EOTextField.LEFT);
     this.movieLabel.setSelectable(false);
     this.movieLabel.setEnabled(true);
     this.movieLabel.setBorder(null);
@@ -283,7 +282,7 @@ public class _Studios_windows_EOArchive_English
     this.studioLabel.setEditable(false);
     this.studioLabel.setOpaque(false);
     this.studioLabel.setText("Studio:");
-    this.studioLabel.setHorizontalAlignment(2);
+    this.studioLabel.setHorizontalAlignment(EOTextField.LEFT);
     this.studioLabel.setSelectable(false);
     this.studioLabel.setEnabled(true);
     this.studioLabel.setBorder(null);
@@ -291,7 +290,7 @@ public class _Studios_windows_EOArchive_English
     this.revenueLabel.setEditable(false);
     this.revenueLabel.setOpaque(false);
     this.revenueLabel.setText("Revenue:");
-    this.revenueLabel.setHorizontalAlignment(4);
+    this.revenueLabel.setHorizontalAlignment(EOTextField.RIGHT);
     this.revenueLabel.setSelectable(false);
     this.revenueLabel.setEnabled(true);
     this.revenueLabel.setBorder(null);
@@ -299,7 +298,7 @@ public class _Studios_windows_EOArchive_English
     this.budgetLabel.setEditable(false);
     this.budgetLabel.setOpaque(false);
     this.budgetLabel.setText("Budget:");
-    this.budgetLabel.setHorizontalAlignment(4);
+    this.budgetLabel.setHorizontalAlignment(EOTextField.RIGHT);
     this.budgetLabel.setSelectable(false);
     this.budgetLabel.setEnabled(true);
     this.budgetLabel.setBorder(null);
@@ -307,7 +306,7 @@ public class _Studios_windows_EOArchive_English
     this.nameLabel.setEditable(false);
     this.nameLabel.setOpaque(false);
     this.nameLabel.setText("Name:");
-    this.nameLabel.setHorizontalAlignment(4);
+    this.nameLabel.setHorizontalAlignment(EOTextField.RIGHT);
     this.nameLabel.setSelectable(false);
     this.nameLabel.setEnabled(true);
     this.nameLabel.setBorder(null);
@@ -315,7 +314,7 @@ public class _Studios_windows_EOArchive_English
     this.budgetField.setEditable(true);
     this.budgetField.setOpaque(true);
     this.budgetField.setText("Budget");
-    this.budgetField.setHorizontalAlignment(4);
+    this.budgetField.setHorizontalAlignment(EOTextField.RIGHT);
     this.budgetField.setSelectable(true);
     this.budgetField.setEnabled(true);
     this.budgetFieldAssociation.bindAspect("value", this.studio, "budget");
@@ -325,7 +324,7 @@ public class _Studios_windows_EOArchive_English
     this.nameField.setEditable(true);
     this.nameField.setOpaque(true);
     this.nameField.setText("Name");
-    this.nameField.setHorizontalAlignment(2);
+    this.nameField.setHorizontalAlignment(EOTextField.LEFT);
     this.nameField.setSelectable(true);
     this.nameField.setEnabled(true);
     this.nameFieldAssociation.bindAspect("value", this.studio, "name");
@@ -437,7 +436,7 @@ public class _Studios_windows_EOArchive_English
     this.revenueField.setEditable(true);
     this.revenueField.setOpaque(true);
     this.revenueField.setText("Revenue");
-    this.revenueField.setHorizontalAlignment(4);
+    this.revenueField.setHorizontalAlignment(EOTextField.RIGHT);
     this.revenueField.setSelectable(true);
     this.revenueField.setEnabled(true);
     // Shows the selected studio's portfolioValue, not a revenue attribute, formatted with
