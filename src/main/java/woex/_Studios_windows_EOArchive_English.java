@@ -233,7 +233,7 @@ public class _Studios_windows_EOArchive_English
     this.talentTable.table().setRowHeight(17);
 
     // The Save button sends "save" to the owner, not to a display group.
-    this.saveButton.addActionListener((EOControlActionAdapter) _registered(new EOControlActionAdapter(_owner(), "save", this.saveButton), "null"));
+    this.saveButton.addActionListener((EOControlActionAdapter) _registered(new EOControlActionAdapter(_owner(), "save", this.saveButton), null));
     // Outlets are pushed back to the owner only when this archive created them; a replaced object
     // already came from the owner.
     if (this._replacedObjects.objectForKey("_controller") == null) {
@@ -333,10 +333,10 @@ public class _Studios_windows_EOArchive_English
     this.removeButton.setMargin(new Insets(0, 2, 0, 2));
     // Add and Remove send insert and delete to the studio display group, so they act on the studio
     // list, not on movies or talent.
-    this.removeButton.addActionListener((EOControlActionAdapter) _registered(new EOControlActionAdapter(this.studio, "delete", this.removeButton), "null"));
+    this.removeButton.addActionListener((EOControlActionAdapter) _registered(new EOControlActionAdapter(this.studio, "delete", this.removeButton), null));
     _setFontForComponent(this.addButton, "Helvetica", 12, Font.PLAIN);
     this.addButton.setMargin(new Insets(0, 2, 0, 2));
-    this.addButton.addActionListener((EOControlActionAdapter) _registered(new EOControlActionAdapter(this.studio, "insert", this.addButton), "null"));
+    this.addButton.addActionListener((EOControlActionAdapter) _registered(new EOControlActionAdapter(this.studio, "insert", this.addButton), null));
     // Preferred and current widths match. Name 121 + Budget 121 = 242 fits the 268-wide studio
     // table.
     this.budgetColumn.setMinWidth(10);
